@@ -106,7 +106,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
                         if (!MyCanvas.isReadyToClimbOnRope || MyCanvas.isReadyToGetDown) {
                             action = JUMP;
                             frame = -1;
-                            jumpLimit = 3;
+                            jumpLimit = 2;
                             jumpCtr = 0;
                            xVel = (byte) (24 / 2);
                             JumpHtReached = false;
@@ -167,7 +167,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
 
                         action = JUMP;
                         frame = -1;
-                        jumpLimit = 3;
+                        jumpLimit = 2;
                         jumpCtr = 0;
                         JumpHtReached = false;
                         xVel = (byte) (24 / 2);

@@ -28,8 +28,8 @@ public class MyCanvas extends Canvas implements Runnable {
 
     Hero hero;
     Enemy[] enemyArr;
-    private Vector elementArr = new Vector();
-    private Vector topLayerArr = new Vector();
+    Vector elementArr = new Vector();
+    Vector topLayerArr = new Vector();
 
     char[][] levelTileMap;
     int tilePtr;
@@ -221,7 +221,7 @@ public class MyCanvas extends Canvas implements Runnable {
             }
             if (hero.action != Hero.EDGE_HANG && hero.action != Hero.TOP_EDGE_CLIMB && hero.action != Hero.TOP_EDGE_GETDOWN) {
                 //walls
-                if (isTileIn('#', hero.xPosition, oldY, w, h)) {
+                if (isTileIn('#', hero.xPosition, Math.min(oldY, hero.yPosition), w, h)) {
                     hero.xPosition = (hero.xPosition + (w >> 1) < hitCol * 24 + 12) ? hitCol * 24 - w : hitCol * 24 + 24;
                 }
                 //ground and ceilings

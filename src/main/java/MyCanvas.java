@@ -255,6 +255,9 @@ public class MyCanvas extends Canvas implements Runnable {
             //down at a ledge's edge: he turns and hangs from it
             col = (hero.dir > 0) ? (hero.xPosition + w - 1) / 24 : hero.xPosition / 24;
             int row = (hero.yPosition + h) / 24;
+            if (tileAt(col, row) != '#') {
+                col -= hero.dir;
+            }
             if (haveKeyPressed(16) && hero.action == Hero.STAND && isGroundTouched && isLedge(col, row)
                     && tileAt(col + hero.dir, row) != '#') {
                 edgeOffX = (hero.dir > 0) ? col * 24 + 24 : col * 24 - w;

@@ -310,6 +310,7 @@ public class ChristmasFrenzyTest {
     @Test
     public void downAtALedgesEdgeHangsFromIt() throws Exception {
         play(1, 16, 15);
+        onCanvas(() -> canvas.hero.xPosition += 12);  // his leading foot over the drop
         tap(Canvas.KEY_NUM8);
         waitFor(() -> canvas.hero.action == Hero.TOP_EDGE_GETDOWN);
         waitFor(() -> canvas.hero.action == Hero.EDGE_HANG);

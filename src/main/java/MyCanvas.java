@@ -119,11 +119,10 @@ public class MyCanvas extends Canvas implements Runnable {
                 if (currPage == 18) {
                     isGroundTouched = true;
                 }
-                int oldX = hero.xPosition;
                 int oldY = hero.yPosition;
                 hero.update();
                 if (currPage != 18) {
-                    checkHero(oldX, oldY);
+                    checkHero(oldY);
                 }
                 hero.draw(g);
                 for (int i = 0; i < enemyArr.length; i++) {
@@ -206,10 +205,10 @@ public class MyCanvas extends Canvas implements Runnable {
     }
 
     /*
-     * Keeps the hero out of the ground tiles after his move from oldX, oldY, and sets
+     * Keeps the hero out of the ground tiles after his move from oldY, and sets
      * the flags that Hero reads from the tiles around him.
      */
-    private void checkHero(int oldX, int oldY) {
+    private void checkHero(int oldY) {
         try {
             int w = hero.width;
             int h = hero.height;

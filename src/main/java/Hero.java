@@ -221,7 +221,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
                             action = EDGE_HANG;
                             xPosition = canvas.edgeOffX;
                             yPosition = canvas.edgeOffY;
-                            frame = -1;
+                            frame = 0;
                         }
                         dir = 1;
                         xVel = 6;
@@ -230,7 +230,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
                             action = EDGE_HANG;
                             xPosition = canvas.edgeOffX;
                             yPosition = canvas.edgeOffY;
-                            frame = -1;
+                            frame = 0;
                         }
                         dir = -1;
                         xVel = 6;

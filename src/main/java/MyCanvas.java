@@ -119,10 +119,11 @@ public class MyCanvas extends Canvas implements Runnable {
                 if (currPage == 18) {
                     isGroundTouched = true;
                 }
+                int oldX = hero.xPosition;
                 int oldY = hero.yPosition;
                 hero.update();
                 if (currPage != 18) {
-                    checkHero(oldY);
+                    checkHero(oldX, oldY);
                 }
                 hero.draw(g);
                 for (int i = 0; i < enemyArr.length; i++) {
@@ -205,10 +206,10 @@ public class MyCanvas extends Canvas implements Runnable {
     }
 
     /*
-     * Keeps the hero out of the ground tiles after his move from oldY, and sets
+     * Keeps the hero out of the ground tiles after his move from oldX, oldY, and sets
      * the flags that Hero reads from the tiles around him.
      */
-    private void checkHero(int oldY) {
+    private void checkHero(int oldX, int oldY) {
         try {
             int w = hero.width;
             int h = hero.height;
@@ -219,18 +220,18 @@ public class MyCanvas extends Canvas implements Runnable {
                 hero.xPosition = 0;
             }
             if (hero.action != Hero.EDGE_HANG && hero.action != Hero.TOP_EDGE_CLIMB && hero.action != Hero.TOP_EDGE_GETDOWN) {
-                //walls
-                if (isTileIn('#', hero.xPosition, Math.min(oldY, hero.yPosition), w, h)) {
-                    hero.xPosition = (hero.xPosition + (w >> 1) < hitCol * 24 + 12) ? hitCol * 24 - w : hitCol * 24 + 24;
-                }
-                //ground and ceilings
-                if (isTileIn('#', hero.xPosition, hero.yPosition, w, h)) {
+                //ground and ceilings, where he stood before his move
+                if (isTileIn('#', oldX, hero.yPosition, w, h)) {
                     if (hero.yPosition >= oldY) {
                         hero.yPosition = hitRow * 24 - h;
                     } else {
                         hero.yPosition = hitRow * 24 + 24;
                         hero.JumpHtReached = true;
                     }
+                }
+                //walls
+                if (isTileIn('#', hero.xPosition, hero.yPosition, w, h)) {
+                    hero.xPosition = (hero.xPosition + (w >> 1) < hitCol * 24 + 12) ? hitCol * 24 - w : hitCol * 24 + 24;
                 }
             }
             isGroundTouched = isTileIn('#', hero.xPosition, hero.yPosition + h, w, 1);

@@ -131,6 +131,13 @@ public class ChristmasFrenzyTest {
         canvas.keyReleased(key(Canvas.UP));
         waitFor(() -> canvas.hero.action == Hero.STAND);
         assertEquals(3, canvas.hero.jumpLimit);
+        // a ceiling over his head ends the jump; it does not push him aside
+        play(1, 1, 18);
+        onCanvas(() -> canvas.levelTileMap[14] = "####".toCharArray());
+        tap(Canvas.KEY_NUM2);
+        waitFor(() -> canvas.hero.action == Hero.FALL);
+        waitFor(() -> canvas.hero.action == Hero.STAND);
+        assertEquals(24 + 3 * 12, canvas.hero.xPosition);
         // up-right onto the step at col 8, up-left back down
         play(1, 6, 18);
         tap(Canvas.KEY_NUM3);
@@ -292,6 +299,8 @@ public class ChristmasFrenzyTest {
         canvas.keyPressed(Canvas.KEY_NUM3);
         waitFor(() -> canvas.hero.action == Hero.EDGE_HANG);
         canvas.keyReleased(Canvas.KEY_NUM3);
+        onCanvas(() -> { });
+        assertEquals(12, canvas.hero.framePtr);  // the hang frame
         assertEquals(11 * 24, canvas.hero.xPosition);
         assertEquals(15 * 24, canvas.hero.yPosition);
         tap(key(Canvas.DOWN));

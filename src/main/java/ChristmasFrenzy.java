@@ -28,8 +28,8 @@ public class ChristmasFrenzy extends MIDlet {
         try 
         {
             notifyPaused();
-            if(canvas.hero.action == 1)
-            canvas.hero.action = 0;
+            if(canvas.hero.action == Hero.RUN)
+            canvas.hero.action = Hero.STAND;
         }
         catch (Exception e) {
         }

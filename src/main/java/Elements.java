@@ -200,7 +200,7 @@ public class Elements {
 
     private boolean checkHeroAttack() {
         switch(canvas.hero.action) {
-            case 10:
+            case Hero.SWORD_1:
                 if(canvas.hero.frame == 2) {
                     if( MyCanvas.intersectsOfSprites((canvas.hero.dir > 0 ?
                                            canvas.hero.xPosition + canvas.hero.width :

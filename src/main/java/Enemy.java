@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class Enemy {
     // Position & Size
@@ -326,7 +327,7 @@ public class Enemy {
                     break;
             }
             
-            imageRotation = (dir == 1) ? (byte) 2 : (byte) 0;
+            imageRotation = (dir == 1) ? (byte) Sprite.TRANS_MIRROR : (byte) Sprite.TRANS_NONE;
             framePtr = (byte) (MyCanvas.enemyFramePos[actionFrmPtr] + frame);
 
             if (isDead) {
@@ -370,7 +371,7 @@ public class Enemy {
     
     public boolean checkHeroAttack() {
         switch (canvas.hero.action) {
-            case 6: // Jump Attack
+            case Hero.FALL: // Jump Attack
                 if (canvas.hero.frame == 1) {
                     if (canvas.hero.xPosition + canvas.hero.width >= xPosition && canvas.hero.xPosition <= xPosition + width && canvas.hero.yPosition + canvas.hero.height > yPosition && canvas.hero.yPosition < yPosition + height) {
                         damage = 1;
@@ -380,7 +381,7 @@ public class Enemy {
                 }
                 break;
                 
-            case 10:
+            case Hero.SWORD_1:
                 if (canvas.hero.frame == 2) {
                     if (MyCanvas.intersectsOfSprites((canvas.hero.dir > 0) ? canvas.hero.xPosition + canvas.hero.width : canvas.hero.xPosition - (canvas.hero.width << 1), canvas.hero.yPosition - 12, canvas.hero.width << 1, canvas.hero.height, xPosition, yPosition, width, height)) {
                         damage = 1;
@@ -395,7 +396,7 @@ public class Enemy {
     private void blockHero() {
         byte action = canvas.hero.action;
         Hero hero = canvas.hero;
-        if (action != 6) { // Don't block if jumping on enemy
+        if (action != Hero.FALL) { // Don't block if jumping on enemy
             if (MyCanvas.intersectsOfSprites(canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width, canvas.hero.height, xPosition, yPosition, width, height)) {
                 if (canvas.hero.xPosition < xPosition) {
                     canvas.hero.xPosition = xPosition - canvas.hero.width;

@@ -350,14 +350,10 @@ public class Enemy {
         try {
             update(g);
 
-            int currentFrameW = MyCanvas.enemyClipping[framePtr * 4];
-            int currentFrameH = MyCanvas.enemyClipping[(framePtr * 4) + 1];
-            int cModeW = MyCanvas.enemyClipping[(framePtr * 4) + 2];
-            int cModeH = MyCanvas.enemyClipping[(framePtr * 4) + 3];
-            
             g.drawRegion(
                     image[imageNo], 
-                    currentFrameW, currentFrameH, cModeW, cModeH, 
+                    MyCanvas.enemyClipping[framePtr * 4], MyCanvas.enemyClipping[(framePtr * 4) + 1],
+                    MyCanvas.enemyClipping[(framePtr * 4) + 2], MyCanvas.enemyClipping[(framePtr * 4) + 3],
                     imageRotation, 
                     xPosition
                     + ((dir == 1) ? MyCanvas.enemyPlacingRt[framePtr * 2] : MyCanvas.enemyPlacingLf[framePtr * 2]), 
@@ -394,9 +390,7 @@ public class Enemy {
     }
     
     private void blockHero() {
-        byte action = canvas.hero.action;
-        Hero hero = canvas.hero;
-        if (action != Hero.FALL) { // Don't block if jumping on enemy
+        if (canvas.hero.action != Hero.FALL) { // Don't block if jumping on enemy
             if (MyCanvas.intersectsOfSprites(canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width, canvas.hero.height, xPosition, yPosition, width, height)) {
                 if (canvas.hero.xPosition < xPosition) {
                     canvas.hero.xPosition = xPosition - canvas.hero.width;

@@ -168,7 +168,7 @@ public class Elements {
                     break;
                 case 1:
                     if(!canvas.hero.isHit && !hidden && !collided) {
-                        if(MyCanvas.intersectsOfSprites(xPosition - (xVel < 0 ? xVel << 1 : (int)xVel), yPosition, width, height,
+                        if(MyCanvas.intersectsOfSprites(xPosition - (xVel < 0 ? xVel << 1 : xVel), yPosition, width, height,
                                              xVel < 0 ? canvas.hero.xPosition : canvas.hero.xPosition + xVel , canvas.hero.yPosition, canvas.hero.width, canvas.hero.height)) {
                             canvas.hero.isHit = true;
                             hidden = true;

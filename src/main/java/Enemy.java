@@ -115,7 +115,7 @@ public class Enemy {
                             }
                         } else {
                             frame = (byte) ((frame > 1) ? 0 : (frame + 1));
-                            frame = (byte) ((frame < 0) ? 0 : frame);
+                            frame = (frame < 0) ? 0 : frame;
                         }
                         if (frame == 1 && !canvas.hero.isHit && MyCanvas.intersectsOfSprites(canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width << 1, canvas.hero.height, this.xPosition + ((dir == 1) ? MyCanvas.enemyPlacingRt[framePtr * 2] : MyCanvas.enemyPlacingLf[framePtr * 2]), yPosition + ((dir == 1) ? MyCanvas.enemyPlacingRt[(framePtr * 2) + 1] : MyCanvas.enemyPlacingLf[(framePtr * 2) + 1]), canvas.hero.width << 1, canvas.hero.height)) {
                             waitCtr++;
@@ -181,7 +181,7 @@ public class Enemy {
                             }
                         } else {
                             frame = (byte) ((frame > 1) ? 0 : (frame + 1));
-                            frame = (byte) ((frame < 0) ? 0 : frame);
+                            frame = (frame < 0) ? 0 : frame;
                         }
                         if (frame == 1 && !canvas.hero.isHit && MyCanvas.intersectsOfSprites(canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width << 1, canvas.hero.height, this.xPosition + ((dir == 1) ? MyCanvas.enemyPlacingRt[framePtr * 2] : MyCanvas.enemyPlacingLf[framePtr * 2]), yPosition + ((dir == 1) ? MyCanvas.enemyPlacingRt[(framePtr * 2) + 1] : MyCanvas.enemyPlacingLf[(framePtr * 2) + 1]), canvas.hero.width << 1, canvas.hero.height)) {
                             waitCtr++;
@@ -302,7 +302,7 @@ public class Enemy {
                             }
                         } else {
                             frame = (byte) ((frame > 2) ? 0 : (frame + 1));
-                            frame = (byte) ((frame < 0) ? 0 : frame);
+                            frame = (frame < 0) ? 0 : frame;
                         }
                         if (frame == 2 && !canvas.hero.isHit && MyCanvas.intersectsOfSprites(canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width << 1, canvas.hero.height, this.xPosition + ((dir == 1) ? MyCanvas.enemyPlacingRt[framePtr * 2] : MyCanvas.enemyPlacingLf[framePtr * 2]), yPosition + ((dir == 1) ? MyCanvas.enemyPlacingRt[(framePtr * 2) + 1] : MyCanvas.enemyPlacingLf[(framePtr * 2) + 1]), MyCanvas.enemyClipping[(framePtr * 4) + 2], MyCanvas.enemyClipping[(framePtr * 4) + 3])) {
                             waitCtr++;

@@ -108,7 +108,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
                             frame = -1;
                             jumpLimit = 2;
                             jumpCtr = 0;
-                           xVel = (byte) (24 / 2);
+                           xVel = 24 / 2;
                             JumpHtReached = false;
                         }
                         else
@@ -131,7 +131,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
                             jumpCtr = 0;
                             JumpHtReached = false;
                             dir = -1;
-							xVel=(byte)((24/2)+(24/4));
+							xVel=(24/2)+(24/4);
 
                     } else if(MyCanvas.haveKeyPressed(2)) {
 
@@ -141,7 +141,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
                             jumpCtr = 0;
                             JumpHtReached = false;
                             dir = 1;
-							xVel=(byte)((24/2)+(24/4));
+							xVel=(24/2)+(24/4);
 
                     }
                     break;
@@ -170,7 +170,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
                         jumpLimit = 2;
                         jumpCtr = 0;
                         JumpHtReached = false;
-                        xVel = (byte) (24 / 2);
+                        xVel = 24 / 2;
 
                     }
                     break;
@@ -201,7 +201,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
                         frame = -1;
                         jumpLimit = 2;
                         jumpCtr = 0;
-                        xVel = (byte) (24 / 2);
+                        xVel = 24 / 2;
                         JumpHtReached = false;
                     } else if (dir < 0 && (MyCanvas.haveKeyPressed(4) || (MyCanvas.haveKeyPressed(2)))) {
 
@@ -210,7 +210,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
                         frame = -1;
                         jumpLimit = 2;
                         jumpCtr = 0;
-                        xVel = (byte) (24 / 2);
+                        xVel = 24 / 2;
                         JumpHtReached = false;
                     }
                      break;
@@ -242,7 +242,7 @@ image[6] = Image.createImage("/h_ropeMove.png");
                         frame = -1;
                         jumpLimit = 1;
                         jumpCtr = 0;
-                        xVel = (byte) (24 / 2);
+                        xVel = 24 / 2;
                         JumpHtReached = false;
                     } else if (MyCanvas.haveKeyPressed(16)) {
 
@@ -294,10 +294,10 @@ image[6] = Image.createImage("/h_ropeMove.png");
             }
             if (dir == 1) {
                 imageRotation = Sprite.TRANS_NONE;
-                canvas.HeroXposOnScr =  (( MyCanvas.canvasWidth) >> 2) - (width * 1) ;
+                canvas.HeroXposOnScr = (MyCanvas.canvasWidth >> 2) - width;
             } else {
                 imageRotation = Sprite.TRANS_MIRROR;
-                canvas.HeroXposOnScr = ( MyCanvas.canvasWidth)  >> 2;
+                canvas.HeroXposOnScr = MyCanvas.canvasWidth >> 2;
             }
             switch (action) {
                 case STAND:

@@ -13,7 +13,7 @@ public class Elements {
     public byte dir, stage, type;
     public boolean hidden, collided;
     public byte frame=0, frameCnt;
-    private int length, rand, tempX, tempY;
+    private int length, clipPtr, tempX, tempY;
     private boolean isEnd, isCutterEnd;
     int tileX, tileY, miny = 30, maxy = 30, minlen, maxlen;
     static int tempX1, tempY1;
@@ -110,23 +110,23 @@ public class Elements {
                     }
                     break;
                 case 4:
-                    rand = frame *6;
-                    g.drawRegion(MyCanvas.bottleEffImg, canvas.effClip[rand+0],
-                                 canvas.effClip[rand+1],
-                                 canvas.effClip[rand+2],
-                                 canvas.effClip[rand+3], 0,
-                                 xPosition - canvas.effClip[rand+2], yPosition - (canvas.effClip[rand+3] >>1), 0);
+                    clipPtr = frame *6;
+                    g.drawRegion(MyCanvas.bottleEffImg, canvas.effClip[clipPtr+0],
+                                 canvas.effClip[clipPtr+1],
+                                 canvas.effClip[clipPtr+2],
+                                 canvas.effClip[clipPtr+3], 0,
+                                 xPosition - canvas.effClip[clipPtr+2], yPosition - (canvas.effClip[clipPtr+3] >>1), 0);
                     frame += 1;
                     if(frame > 5)
                         hidden = true;
                     break;
                 case 5:
-                    rand = (2 + frame) * 6;
-                    g.drawRegion(MyCanvas.effectsImg, canvas.effectClip[rand+0],
-                                 canvas.effectClip[rand+1],
-                                 canvas.effectClip[rand+2],
-                                 canvas.effectClip[rand+3], 0,
-                                 xPosition - canvas.effectClip[rand+2], yPosition - (canvas.effectClip[rand+3] >>1), 0);
+                    clipPtr = (2 + frame) * 6;
+                    g.drawRegion(MyCanvas.effectsImg, canvas.effectClip[clipPtr+0],
+                                 canvas.effectClip[clipPtr+1],
+                                 canvas.effectClip[clipPtr+2],
+                                 canvas.effectClip[clipPtr+3], 0,
+                                 xPosition - canvas.effectClip[clipPtr+2], yPosition - (canvas.effectClip[clipPtr+3] >>1), 0);
                     frame += 1;
                     if(frame > 3)
                         hidden = true;
@@ -140,10 +140,10 @@ public class Elements {
             if(type == 8 || type == 9 || type == 10 || type == 2 || type == 3)
                 canvas.levelTileMap[tileY][tileX] -= 32;
         }
-        checkCollison();
+        checkCollision();
     }
 
-    private void checkCollison() {
+    private void checkCollision() {
         try {
             switch(type) {
                 case 0:
@@ -194,7 +194,7 @@ public class Elements {
                     break;
             }
         } catch (Exception e) {
-            System.out.println("err in elements type "+type+" checkCollison>>"+e);
+            System.out.println("err in elements type "+type+" checkCollision>>"+e);
         }
     }
 

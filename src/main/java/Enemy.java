@@ -47,14 +47,14 @@ public class Enemy {
     char tileType;
     
     public static Image[] image;
-    public Enemy(int X, int Y, int W, int H, int bfRT, int hits, int type, 
+    public Enemy(int X, int Y, int W, int H, int direction, int hits, int type, 
                  int src, int action, MyCanvas parent, int tx, int ty, char tType) {
         canvas = parent;
         xPosition = X;
         yPosition = Y;
         width = W;
         height = H;
-        dir = (byte) bfRT;
+        dir = (byte) direction;
         this.type = (byte) type;
         this.imageNo = (byte) src;
         this.actionFrmPtr = (byte) action;
